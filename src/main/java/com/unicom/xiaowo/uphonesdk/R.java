@@ -1,0 +1,6 @@
+package com.unicom.xiaowo.uphonesdk;
+
+public final class R {
+    private R() {
+    }
+}
