@@ -20,17 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String MARKET = "https://backward.bol.wo.cn/market#/?channel=ysj&channelName=ysj&token=";
 
-    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-
-    private MainActivity launch() {
-        return controller.setup().get();
+    private static MainActivity launch() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private static WebView webView(Activity activity) {
@@ -44,7 +41,6 @@ public class MainActivityTest {
     private static View overlay(Activity activity) {
         return activity.findViewById(R.id.loading_frame_layout);
     }
-
 
     @Test
     public void launchAsksTheLauncherForATokenUnderALightStatusBar() {
@@ -78,10 +74,10 @@ public class MainActivityTest {
 
     @Test
     public void otherResultsGiveNull() {
-        MainActivity otherRequest = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity otherRequest = launch();
         otherRequest.onActivityResult(7, 200, new Intent().putExtra("byte.os.user_login_token", "abc123"));
         assertEquals(MARKET + "null", loadedUrl(otherRequest));
-        MainActivity refused = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity refused = launch();
         refused.onActivityResult(1001, Activity.RESULT_CANCELED, new Intent().putExtra("byte.os.user_login_token", "abc123"));
         assertEquals(MARKET + "null", loadedUrl(refused));
         MainActivity noIntent = launch();
