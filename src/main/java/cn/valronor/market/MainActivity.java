@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // 状态栏文字图标为深色，设置状态栏背景色
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_color));
         }
@@ -58,6 +58,13 @@ public class MainActivity extends AppCompatActivity {
         UphoneSdk.cloudPhoneGetToken(MainActivity.this);  //启动云手机获取token的login页面
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The SDK keeps its listener in a static field; clear it so this activity is not kept alive.
+        UphoneSdk.setUphoneSdkListener(null);
+        super.onDestroy();
     }
 
     /**
