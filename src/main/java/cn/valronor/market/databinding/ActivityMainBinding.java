@@ -50,23 +50,20 @@ public final class ActivityMainBinding implements ViewBinding {
     }
 
     public static ActivityMainBinding bind(View rootView) {
+        // id records the view being looked up, in the order loading frame, scan text, webview, so the
+        // exception names the first missing one.
         int id = R.id.loading_frame_layout;
-        FrameLayout loadingFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+        FrameLayout loadingFrameLayout = ViewBindings.findChildViewById(rootView, id);
         if (loadingFrameLayout != null) {
-            int id2 = R.id.scan_text_view;
-            TextView scanTextView = (TextView) ViewBindings.findChildViewById(rootView, id2);
+            id = R.id.scan_text_view;
+            TextView scanTextView = ViewBindings.findChildViewById(rootView, id);
             if (scanTextView != null) {
-                int id3 = R.id.webview;
-                WebView webview = (WebView) ViewBindings.findChildViewById(rootView, id3);
+                id = R.id.webview;
+                WebView webview = ViewBindings.findChildViewById(rootView, id);
                 if (webview != null) {
                     // The root must be a RelativeLayout, or this cast fails.
                     return new ActivityMainBinding((RelativeLayout) rootView, loadingFrameLayout, scanTextView, webview);
                 }
-                // id records the first missing view, checked in the order loading frame, scan
-                // text, webview, so the exception names it.
-                id = id3;
-            } else {
-                id = id2;
             }
         }
         String resourceName = rootView.getResources().getResourceName(id);
