@@ -19,9 +19,8 @@ public class UphoneSdk {
             // Request code 1001 must match the check in handleOnResult.
             activity.startActivityForResult(intent, 1001);
         } catch (Exception e) {
-            UphoneSdkListener uphoneSdkListener = listener;
-            if (uphoneSdkListener != null) {
-                uphoneSdkListener.onResultListener("null");
+            if (listener != null) {
+                listener.onResultListener("null");
             }
         }
     }
@@ -41,9 +40,8 @@ public class UphoneSdk {
                 Log.e("", e.getMessage());
             }
         }
-        UphoneSdkListener uphoneSdkListener = listener;
-        if (uphoneSdkListener != null) {
-            uphoneSdkListener.onResultListener(token);
+        if (listener != null) {
+            listener.onResultListener(token);
         }
     }
 
