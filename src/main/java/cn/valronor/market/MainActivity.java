@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
         // The listener is registered before cloudPhoneGetToken because that call reports a failed
         // launch to the listener immediately, and a result arriving before registration would be
         // dropped.
-        UphoneSdkListener sdkListener = new UphoneSdkListener() {
+        UphoneSdk.setUphoneSdkListener(new UphoneSdkListener() {
             @Override
             public void onResultListener(String data) {
                 // data is the literal string "null" when no token came back, and it is appended
@@ -53,8 +53,7 @@ public class MainActivity extends AppCompatActivity {
                 webUrl = webUrl + data;
                 loadUrl();
             }
-        };
-        UphoneSdk.setUphoneSdkListener(sdkListener);
+        });
         UphoneSdk.cloudPhoneGetToken(MainActivity.this);  //启动云手机获取token的login页面
 
 
